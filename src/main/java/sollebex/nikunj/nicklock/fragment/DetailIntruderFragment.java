@@ -1,0 +1,73 @@
+package sollebex.nikunj.nicklock.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.squareup.picasso.Picasso;
+import com.vansuita.library.R;
+
+import java.io.File;
+
+import sollebex.nikunj.nicklock.model.Intruder;
+
+/**
+ * Shows one intruder record: selfie, app name and time over the theme colour.
+ */
+public class DetailIntruderFragment extends BaseFragment {
+
+    /**
+     * Static, so the record set through setImagepath is shared by every instance and outlives this
+     * one; it must be set before init runs or init throws on null.
+     */
+    static Intruder mIntruder;
+    @BindView(R.id.image)
+    ImageView iv_profil;
+    @BindView(knocklock.applock.loker.R.id.tv_appname)
+    TextView tv_appname;
+    @BindView(knocklock.applock.loker.R.id.tv_time)
+    TextView tv_time;
+    @BindView(knocklock.applock.loker.R.id.lay_intruder)
+    RelativeLayout lay_intruder;
+
+
+    @Override
+    protected int layout() {
+        return knocklock.applock.loker.R.layout.intruderdetail_fragment;
+    }
+
+    @Override
+    protected void init(@Nullable Bundle savedInstanceState) {
+        // parseColor throws IllegalArgumentException if the stored theme colour string is not a
+        // colour it accepts.
+        final int color = Color.parseColor(s.getthemecolor());
+        Picasso.with(activity)
+                .load(new File(mIntruder.getSelfiePath()))
+                .into(iv_profil);
+
+        lay_intruder.setBackgroundColor(color);
+
+        tv_appname.setText("Opened "+mIntruder.getAppName());
+        tv_time.setText("at "+mIntruder.getTime());
+
+    }
+
+    @Override
+    protected void setActionBar() {
+
+    }
+
+
+    /**
+     * Must be called before the fragment's view is created, since init reads the record straight
+     * away.
+     */
+    public void setImagepath(Intruder intruder){
+        mIntruder = intruder;
+    }
+}
