@@ -55,14 +55,11 @@ public class LockData {
 
         if (locker != null) {
             int isLocked = 0;
-            // A row with 0 becomes 1; any value other than 0 or 1 is reset to 0.
+            // A row with 0 becomes 1; any other value becomes 0.
             if (locker.getIsLocked() == 0)
                 isLocked = 1;
-            // An already locked entry is left unchanged
-            if (locker.getIsLocked() != 1) {
-                locker.setIsLocked(isLocked);
-                locker.update();
-            }
+            locker.setIsLocked(isLocked);
+            locker.update();
             return true;
         }
 
