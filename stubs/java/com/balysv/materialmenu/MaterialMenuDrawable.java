@@ -27,9 +27,7 @@ public class MaterialMenuDrawable extends Drawable {
     }
 
     public enum AnimationState {
-        BURGER_ARROW(IconState.BURGER, IconState.ARROW), BURGER_X(IconState.BURGER, IconState.X),
-        ARROW_X(IconState.ARROW, IconState.X), ARROW_CHECK(IconState.ARROW, IconState.CHECK),
-        BURGER_CHECK(IconState.BURGER, IconState.CHECK), X_CHECK(IconState.X, IconState.CHECK);
+        BURGER_ARROW(IconState.BURGER, IconState.ARROW);
 
         final IconState first, second;
 
@@ -40,7 +38,7 @@ public class MaterialMenuDrawable extends Drawable {
     }
 
     public enum Stroke {
-        THIN(2), REGULAR(3), EXTRA_THIN(1);
+        THIN(2);
 
         final int dp;
 

@@ -256,10 +256,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Marks the change as coming from the drawer, then swaps the fragment 300 ms later.
+     * Marks the change as coming from the drawer, then swaps the fragment 300 ms later; when the
+     * drawer has already closed (Settings, after the ad), the icon turns to the arrow at once.
      */
     public void ChangeFromNavFragment(final Fragment frag, final Boolean addToStack) {
-        fromNavigation = true;
+        fromNavigation = drawer.isDrawerVisible(GravityCompat.START);
+        if (!fromNavigation)
+            setNavigationToogle(MaterialMenuDrawable.IconState.ARROW);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

@@ -2,22 +2,14 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    final boolean childDirected;
-
-    private AdRequest(boolean childDirected) {
-        this.childDirected = childDirected;
-    }
-
     public static class Builder {
-        private boolean childDirected;
-
+        /** No ad service is asked, so the treatment tag has nothing to go to. */
         public Builder tagForChildDirectedTreatment(boolean childDirected) {
-            this.childDirected = childDirected;
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(childDirected);
+            return new AdRequest();
         }
     }
 }

@@ -9,14 +9,12 @@ public class InterstitialAd {
     /** AdMob's "no fill" error code. */
     private static final int NO_FILL = 3;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
