@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -29,13 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sollebex.nikunj.nicklock.SetupFlowTest.idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** Idles the main looper until background work (AsyncTask, Retrofit) makes the condition hold. */
     static void waitFor(Callable<Boolean> c) throws Exception {
         for (int i = 0; i < 1000 && !c.call(); i++) {

@@ -21,7 +21,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static sollebex.nikunj.nicklock.DrawerTest.idle;
+import static sollebex.nikunj.nicklock.SetupFlowTest.idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

@@ -69,7 +69,7 @@ public class ForgotCodeTest {
         return null;
     }
 
-    private static SetupActivity sendFromForgotMenu(int port) throws InterruptedException {
+    private static SetupActivity sendFromForgotMenu(int port) throws Exception {
         System.setProperty("knocklock.smtp.host", "127.0.0.1");
         System.setProperty("knocklock.smtp.port", String.valueOf(port));
         S s = new S(app());
@@ -85,10 +85,7 @@ public class ForgotCodeTest {
         assertTrue(shown(a) instanceof ForgotFragment);
         assertEquals("owner@example.com", text(a, R.id.tv_email));
         v(a, R.id.btn_send_code).performClick();
-        for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
+        DrawerTest.waitFor(() -> ShadowToast.getLatestToast() != null);
         return a;
     }
 

@@ -75,7 +75,7 @@ public class PromotionsTest {
         assertEquals(0, s.getAdsNumber());
         DrawerTest.select(a, R.id.nav_ads1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        DrawerTest.idle(100);
+        SetupFlowTest.idle(100);
         assertEquals("market://details?id=com.example.pixelpuzzle", shadowOf(a).getNextStartedActivity().getDataString());
     }
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static sollebex.nikunj.nicklock.DrawerTest.idle;
+import static sollebex.nikunj.nicklock.SetupFlowTest.idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -1,8 +1,6 @@
 package sollebex.nikunj.nicklock.ui;
 
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
@@ -84,11 +82,7 @@ public class LockerActivity_new extends AppCompatActivity implements View.OnClic
         try {
             Drawable icon = getPackageManager().getApplicationIcon(packagename);
             iv_icon.setImageDrawable(icon);
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(icon.getIntrinsicWidth(), 1),
-                    Math.max(icon.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
-            icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            icon.draw(new Canvas(bitmap));
-            iv_lock_bg.setImageBitmap(FastBlur.doBlur(ImageUtil.big(bitmap), 30, true));
+            iv_lock_bg.setImageBitmap(FastBlur.doBlur(ImageUtil.big(ImageUtil.bitmap(icon)), 30, true));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -2,8 +2,6 @@ package sollebex.nikunj.nicklock.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import com.squareup.picasso.Picasso;
@@ -36,11 +34,6 @@ public class AppIconRequestHandler extends RequestHandler {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IOException(e);
         }
-        int w = Math.max(1, icon.getIntrinsicWidth());
-        int h = Math.max(1, icon.getIntrinsicHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        icon.setBounds(0, 0, w, h);
-        icon.draw(new Canvas(bitmap));
-        return new Result(bitmap, Picasso.LoadedFrom.DISK);
+        return new Result(ImageUtil.bitmap(icon), Picasso.LoadedFrom.DISK);
     }
 }
