@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
@@ -60,6 +61,8 @@ public class IntruderTest {
         assertTrue(new S(a).getIntruders());
         RecyclerView grid = (RecyclerView) a.findViewById(R.id.recycler_intruder);
         assertEquals(2, grid.getChildCount());
+        final ImageView tile = (ImageView) grid.getChildAt(0).findViewById(R.id.images);
+        DrawerTest.waitFor(() -> tile.getDrawable() instanceof GlideBitmapDrawable);
         grid.getChildAt(0).performClick();
         idle(500);
         assertTrue(a.getVisibleFragment() instanceof DetailIntruderFragment);

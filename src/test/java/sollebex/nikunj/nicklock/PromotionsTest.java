@@ -69,14 +69,14 @@ public class PromotionsTest {
         server.start();
         System.setProperty("knocklock.promotions.url", "http://127.0.0.1:" + server.getPort() + "/");
         install("com.example.pocketnotes");
-        s.setAdsNumber(2);
+        s.setAdsNumber(3);
         MainActivity a = DrawerTest.launch();
-        assertEquals("Pixel Puzzle, Tide Weather", promoted(a));
-        assertEquals(0, s.getAdsNumber());
+        assertEquals("Tide Weather, Quiet Timer", promoted(a));
+        assertEquals(2, s.getAdsNumber());
         DrawerTest.select(a, R.id.nav_ads1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SetupFlowTest.idle(100);
-        assertEquals("market://details?id=com.example.pixelpuzzle", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.example.tideweather", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -93,6 +93,6 @@ public class PromotionsTest {
         install("com.example.tideweather");
         s.setAdsNumber(3);
         assertEquals("Habit Tracker, Pocket Notes", promoted(DrawerTest.launch()));
-        assertEquals(0, s.getAdsNumber());
+        assertEquals(1, s.getAdsNumber());
     }
 }

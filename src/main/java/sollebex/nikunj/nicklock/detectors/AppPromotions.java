@@ -72,8 +72,8 @@ public class AppPromotions {
                         }
                     }
                     // The value from s.getAdsNumber() picks the entry and is then advanced. Past
-                    // the end it wraps to entry 0. With 3 apps and a stored value of 2, the first
-                    // ad is entry 2 and the second is entry 0.
+                    // the end it wraps to entry 0 and stores 1. With 3 apps and a stored value of
+                    // 2, the first ad is entry 2 and the second is entry 0.
                     int position = s.getAdsNumber();
                     if (position < appModels.size()) {
                         Log.e("jason**", "3");
@@ -86,7 +86,7 @@ public class AppPromotions {
 
 
                     } else {
-                        s.setAdsNumber(0);
+                        s.setAdsNumber(1);
                         HashMap<String, String> map = new HashMap<>();
                         map.put("app_name", appModels.get(0).getImg_url());
                         map.put("app_packagename", appModels.get(0).getPackagename());
@@ -94,7 +94,7 @@ public class AppPromotions {
 
                     }
                     // This reads the value again after the first ad advanced it, so the second ad
-                    // normally differs from the first.
+                    // differs from the first when there are two apps or more.
                     int position2 = s.getAdsNumber();
                     if (position2 < appModels.size()) {
                         Log.e("jason**", "3");
@@ -104,7 +104,7 @@ public class AppPromotions {
                         map.put("app_packagename", appModels.get(position2).getPackagename());
                         madsTaker.onSecondAd(map.get("app_packagename"),map.get("app_name"));
                     } else {
-                        s.setAdsNumber(0);
+                        s.setAdsNumber(1);
                         HashMap<String, String> map = new HashMap<>();
                         map.put("app_name", appModels.get(0).getImg_url());
                         map.put("app_packagename", appModels.get(0).getPackagename());
@@ -192,14 +192,14 @@ public class AppPromotions {
             Log.e("jason**", "2");
             int position = s.getAdsNumber();
             // If the stored value has passed the list end, for example after apps were installed,
-            // the rotation restarts at entry 0.
+            // the rotation restarts at entry 0 and stores 1, so the next call gives entry 1.
             if (position < adsList.size()) {
                 Log.e("jason**", "3");
                 s.setAdsNumber(position + 1);
                 map = adsList.get(position);
             } else {
                 Log.e("jason**", "4");
-                s.setAdsNumber(0);
+                s.setAdsNumber(1);
                 map = adsList.get(0);
             }
         } else {
