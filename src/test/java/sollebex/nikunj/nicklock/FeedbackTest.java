@@ -3,6 +3,8 @@ package sollebex.nikunj.nicklock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Map;
 
@@ -77,16 +81,37 @@ public class FeedbackTest {
         assertTrue(a.getVisibleFragment() instanceof FragmentMain);
     }
 
+    /** A server that answers every request with the given error status and no body. */
+    static HttpServer failing(int status) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     @Test
-    public void unreachableServerToastsAndStays() throws Exception {
+    public void unreachableOrFailingServerToastsAndStays() throws Exception {
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
-        final MainActivity a = openFeedback(closed);
-        submit(a, "Ann", "Great app");
-        DrawerTest.waitFor(() -> "Please Try After Some Times".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, a.findViewById(R.id.dialog_lay).getVisibility());
-        assertTrue(a.getVisibleFragment() instanceof FeedbackFragment);
+        HttpServer failing = failing(500);
+        try {
+            for (int port : new int[]{closed, failing.getAddress().getPort()}) {
+                final int toasts = ShadowToast.shownToastCount();
+                final MainActivity a = openFeedback(port);
+                submit(a, "Ann", "Great app");
+                DrawerTest.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+                assertEquals("Please Try After Some Times", ShadowToast.getTextOfLatestToast());
+                assertEquals(View.GONE, a.findViewById(R.id.dialog_lay).getVisibility());
+                assertEquals("Great app", ((TextView) a.findViewById(R.id.et_feedback)).getText().toString());
+                assertTrue(a.getVisibleFragment() instanceof FeedbackFragment);
+            }
+        } finally {
+            failing.stop(0);
+        }
     }
 }

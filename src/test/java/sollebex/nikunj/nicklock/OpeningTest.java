@@ -65,11 +65,14 @@ public class OpeningTest {
     public void storedKnockOpensMainScreen() {
         S s = stored();
         s.setNumberError(3);
-        SetupActivity a = launch().get();
+        ActivityController<SetupActivity> c = launch();
+        SetupActivity a = c.get();
         assertTrue(shown(a) instanceof LockerFragment_new);
         knock(a, KNOCK, "ABCD");
         assertTrue(shown(a) instanceof FinalizeSetup);
         assertEquals(0, s.getNumberError());
+        // The screen is rebuilt (a rotation) during the pause; the new one goes on.
+        a = c.recreate().get();
         idle(1500);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -91,6 +94,11 @@ public class OpeningTest {
             if (i == 0) {
                 idle(20000);
                 assertLocked(a, 40);
+                // Leaving and coming back: the countdown starts again from the stored error time,
+                // read on the wall clock, which idle does not move.
+                c.pause().stop();
+                c.restart().resume();
+                assertLocked(a, 60);
                 c.pause().stop().destroy();
                 c = launch();
                 a = c.get();

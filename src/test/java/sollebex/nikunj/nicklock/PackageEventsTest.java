@@ -48,7 +48,11 @@ public class PackageEventsTest {
 
     /** Delivers the broadcast to the receiver the manifest declares for it, as the system does. */
     private Intent broadcast(String action, String pkg) throws Exception {
-        Intent intent = new Intent(action);
+        return broadcast(action, pkg, false);
+    }
+
+    private Intent broadcast(String action, String pkg, boolean replacing) throws Exception {
+        Intent intent = new Intent(action).putExtra(Intent.EXTRA_REPLACING, replacing);
         if (pkg != null)
             intent.setData(Uri.parse("package:" + pkg));
         List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
@@ -83,6 +87,10 @@ public class PackageEventsTest {
         assertEquals("Lock Game ?", ((TextView) dialog.findViewById(R.id.tv_prompt_title)).getText().toString());
         assertTrue(LockData.checkLock(GAME));
 
+        // An update: the old version goes with EXTRA_REPLACING, then the new one comes.
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, GAME, true);
+        broadcast(Intent.ACTION_PACKAGE_ADDED, GAME, true);
+        assertTrue(LockData.checkLock(GAME));
         broadcast(Intent.ACTION_PACKAGE_REMOVED, GAME);
         assertFalse(hasRow(GAME));
     }

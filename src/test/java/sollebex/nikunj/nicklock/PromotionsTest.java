@@ -5,7 +5,10 @@ import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +88,37 @@ public class PromotionsTest {
         offline();
         assertEquals("Pixel Torch, Quick Scanner", promoted(DrawerTest.launch()));
         assertEquals(4, s.getAdsNumber());
+    }
+
+    /** Lets the connectivity check and the server call finish; the drawer keeps its titles when nothing is promoted. */
+    private static String settled(MainActivity a) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return a.navigationView.getMenu().findItem(R.id.nav_ads1).getTitle() + ", "
+                + a.navigationView.getMenu().findItem(R.id.nav_ads2).getTitle();
+    }
+
+    @Test
+    public void serverErrorFallsBackAndNothingLeftToPromoteShowsNoApp() throws Exception {
+        HttpServer failing = FeedbackTest.failing(404);
+        System.setProperty("knocklock.promotions.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        try {
+            assertEquals("Pocket Notes, Tide Weather", promoted(DrawerTest.launch()));
+        } finally {
+            failing.stop(0);
+        }
+        server = new StandInServer(0, new File("stubs/promotions.json"));
+        server.start();
+        System.setProperty("knocklock.promotions.url", "http://127.0.0.1:" + server.getPort() + "/");
+        for (String app : new String[]{"pocketnotes", "tideweather", "quiettimer", "pixelpuzzle"})
+            install("com.example." + app);
+        assertEquals("Top App, Top App", settled(DrawerTest.launch()));
+        offline();
+        for (String app : new String[]{"pixeltorch", "quickscanner", "habittracker"})
+            install("com.example." + app);
+        assertEquals("Top App, Top App", settled(DrawerTest.launch()));
     }
 
     @Test

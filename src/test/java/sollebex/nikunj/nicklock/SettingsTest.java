@@ -94,8 +94,10 @@ public class SettingsTest {
         MainActivity a = openSettings();
         tap(a, R.id.lay_change_password);
         assertTrue(a.getVisibleFragment() instanceof ChangePassword_new);
+        DrawerTest.knock(a, "ABCD");
+        DrawerTest.knock(a, "ABDC");
         a.onBackPressed();
-        idle(400);
+        idle(2500);
         tap(a, R.id.lay_advance);
         assertTrue(a.getVisibleFragment() instanceof AdvanceFragment);
         tap(a, R.id.switch_newapp);

@@ -61,6 +61,11 @@ public class AppPromotions {
                 public void onResponse(Call<Responce> call, Response<Responce> response) {
 
                     Responce jsonResponse = response.body();
+                    // An error status has no body: it falls back like a network failure.
+                    if (jsonResponse == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     List<AppModel> appModels = new ArrayList<>();
                     // Apps already installed on the device are dropped, so the positions below
                     // index only apps not yet installed.
@@ -71,6 +76,9 @@ public class AppPromotions {
                             appModels.add(jsonResponse.getRecords().get(i));
                         }
                     }
+                    // With every promoted app installed there is nothing to promote.
+                    if (appModels.isEmpty())
+                        return;
                     // The value from s.getAdsNumber() picks the entry and is then advanced. Past
                     // the end it wraps to entry 0 and stores 1. With 3 apps and a stored value of
                     // 2, the first ad is entry 2 and the second is entry 0.
@@ -179,8 +187,8 @@ public class AppPromotions {
     }
 
     /**
-     * Returns the next entry in rotation and advances the stored value. Returns null only when the
-     * list could not be built.
+     * Returns the next entry in rotation and advances the stored value. Returns null when the list
+     * could not be built or holds no app.
      */
     private HashMap<String, String> getadsPackagename() {
         Log.e("jason**", loadJSONFromAsset());
@@ -197,7 +205,7 @@ public class AppPromotions {
                 Log.e("jason**", "3");
                 s.setAdsNumber(position + 1);
                 map = adsList.get(position);
-            } else {
+            } else if (!adsList.isEmpty()) {
                 Log.e("jason**", "4");
                 s.setAdsNumber(1);
                 map = adsList.get(0);

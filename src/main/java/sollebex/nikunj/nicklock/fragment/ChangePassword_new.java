@@ -65,6 +65,10 @@ public class ChangePassword_new extends BaseFragment implements  View.OnClickLis
      * and input act on.
      */
     boolean isconfirm = false;
+    /**
+     * Runs the delayed steps that touch the views; onDestroyView drops them.
+     */
+    Handler handler = new Handler();
 
     @Override
     protected int layout() {
@@ -85,7 +89,14 @@ public class ChangePassword_new extends BaseFragment implements  View.OnClickLis
         image = ImageUtil.big(image);
         // Background is the launcher icon, scaled and blurred with radius 30.
         iv_bg.setImageBitmap(FastBlur.doBlur(image, 30, true));
+        textshow(hide);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -208,12 +219,12 @@ public class ChangePassword_new extends BaseFragment implements  View.OnClickLis
                     case 4:
                         tv_pass_4.setText(text);
                         // The 200 ms delay leaves the fourth letter visible briefly before the
-                        // slots are cleared for confirmation.
-                        Handler handler1 = new Handler();
-                        handler1.postDelayed(new Runnable() {
+                        // slots are cleared for confirmation, unless backspace took it away.
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                confirm();
+                                if (!isconfirm && choose1.size() == 4)
+                                    confirm();
                             }
                         }, 200);
                         break;
@@ -259,8 +270,7 @@ public class ChangePassword_new extends BaseFragment implements  View.OnClickLis
                             // are not edited before notconfirm resets them.
                             iv_backspace.setEnabled(false);
                             L.e("not eqal");
-                            Handler handler2 = new Handler();
-                            handler2.postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     iv_backspace.setEnabled(true);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -203,9 +204,8 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void check() {
-        // The reference PIN is the empty string, and a four-digit entry is never empty, so this
-        // branch is never taken.
-        String pin = "";
+        // The reference is the stored PIN, its digits joined, e.g. "1204".
+        String pin = TextUtils.join("", s.getTempPin());
         String enter = "";
         // Digits are concatenated in order, e.g. 1, 2, 0, 4 gives "1204".
         for (Integer i : pinentry)

@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.squareup.picasso.Picasso;
 import com.vansuita.library.R;
 
 import java.io.File;
 
 import sollebex.nikunj.nicklock.model.Intruder;
+import sollebex.nikunj.nicklock.model.Intruder_Table;
 
 /**
  * Shows one intruder record: selfie, app name and time over the theme colour.
@@ -23,7 +25,7 @@ public class DetailIntruderFragment extends BaseFragment {
 
     /**
      * Static, so the record set through setImagepath is shared by every instance and outlives this
-     * one; it must be set before init runs or init throws on null.
+     * one; after the process was restarted, init reads it again by the id kept in the arguments.
      */
     static Intruder mIntruder;
     @BindView(R.id.image)
@@ -46,6 +48,9 @@ public class DetailIntruderFragment extends BaseFragment {
         // parseColor throws IllegalArgumentException if the stored theme colour string is not a
         // colour it accepts.
         final int color = Color.parseColor(s.getthemecolor());
+        if (mIntruder == null)
+            mIntruder = SQLite.select().from(Intruder.class)
+                    .where(Intruder_Table.id.eq(getArguments().getInt("id"))).querySingle();
         Picasso.with(activity)
                 .load(new File(mIntruder.getSelfiePath()))
                 .into(iv_profil);
@@ -69,5 +74,8 @@ public class DetailIntruderFragment extends BaseFragment {
      */
     public void setImagepath(Intruder intruder){
         mIntruder = intruder;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", intruder.getId());
+        setArguments(arguments);
     }
 }

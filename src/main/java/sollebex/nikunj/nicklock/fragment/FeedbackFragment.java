@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import java.io.IOException;
+
 import knocklock.applock.loker.R;
 
 import sollebex.nikunj.nicklock.api.ApiClient;
@@ -121,6 +123,11 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         feedcall.enqueue(new Callback<FeedBack>() {
             @Override
             public void onResponse(Call<FeedBack> call, Response<FeedBack> response) {
+                // An error status stored nothing: it is reported like a failed call.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 L.e("feedback Submitted");
                 progressbar.setVisibility(View.GONE);
                 tv_dilog.setText("Feedback Submitted");

@@ -18,6 +18,10 @@ import sollebex.nikunj.nicklock.MainActivity;
 public class FinalizeSetup extends SetupBaseFragment {
     @BindView(R.id.iv_back)
     ImageView iv_back;
+    /**
+     * Holds the delayed switch to the main screen; onDestroyView drops it.
+     */
+    Handler handler = new Handler();
 
     public FinalizeSetup() {
     }
@@ -34,7 +38,6 @@ public class FinalizeSetup extends SetupBaseFragment {
         activity.bc = false;
 
 
-        Handler handler = new Handler();
         // The 1.5 s delay leaves the done layout on screen; CLEAR_TOP then drops any main screen
         // stack above an existing instance.
         handler.postDelayed(new Runnable() {
@@ -46,6 +49,12 @@ public class FinalizeSetup extends SetupBaseFragment {
                 activity.finish();
             }
         }, 1500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override

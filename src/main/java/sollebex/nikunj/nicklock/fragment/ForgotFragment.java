@@ -147,8 +147,8 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
 
     @Override
     public void onStar() {
-        // Shown when the mail task starts; onSto and onInternetError dismiss it only if it is
-        // still showing.
+        // Shown when the mail task starts; onSto and onInternetError dismiss it, also after the
+        // user cancelled it.
         pd = new ProgressDialog(activity);
         pd.setMessage("Please Wait");
         pd.show();
@@ -157,8 +157,8 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
     @Override
     public void onSto() {
         // The confirm controls are enabled only after a send completes, never on a connection
-        // error.
-        if (pd != null && pd.isShowing()) {
+        // error, and only while this screen's views exist.
+        if (pd != null && getView() != null) {
             activity.runOnUiThread(new Runnable() {
 
                 @Override
@@ -175,7 +175,7 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
 
     @Override
     public void onInternetError() {
-        if (pd != null && pd.isShowing()) {
+        if (pd != null) {
             pd.dismiss();
             activity.runOnUiThread(new Runnable() {
 

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.SurfaceView;
 import android.view.View;
@@ -245,7 +246,8 @@ public class LockerFragment extends SetupBaseFragment implements View.OnClickLis
         } else {
             time = halftime.format(c.getTime()).toString();
         }
-        StringBuilder exactPin = new StringBuilder();
+        // The stored PIN's four digits, then the current minute's two.
+        StringBuilder exactPin = new StringBuilder(TextUtils.join("", s.getTempPin()));
         for (int i = 0; i < 2; i++) {
             exactPin.append(time.charAt(i));
         }
@@ -337,6 +339,18 @@ public class LockerFragment extends SetupBaseFragment implements View.OnClickLis
             case R.id.tv_forget:
                 activity.changeSupportFragment(new ForgotFragment(), true, true);
                 break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop cancelled a running countdown: it starts again from the stored error time, or,
+        // when the lockout ended meanwhile, onFinish alone frees the pad.
+        if (lockKey) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            countdown();
         }
     }
 

@@ -262,6 +262,18 @@ public class LockerFragment_new extends SetupBaseFragment implements View.OnClic
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // onStop cancelled a running countdown: it starts again from the stored error time, or,
+        // when the lockout ended meanwhile, onFinish alone frees the pad.
+        if (lockKey) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            countdown();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (countDownTimer != null)

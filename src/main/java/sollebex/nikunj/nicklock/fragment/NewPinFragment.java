@@ -149,6 +149,11 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
         // ArrayList.equals compares element by element in order, so 1,2,3,4 matches only 1,2,3,4.
         if(pinentry.equals(confirmPinentry)){
             isEditable=true;
+            // Stored as its digits, where ChangePinFragment and the lock screens read the PIN.
+            ArrayList<String> pin = new ArrayList<>();
+            for (Integer digit : pinentry)
+                pin.add(String.valueOf(digit));
+            s.setTempPin(pin);
             Snackbar snackbar = Snackbar.make(lay_main, "New Pin is Successfully Set", Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(color);
             snackbar.setActionTextColor(getResources().getColor(android.R.color.white));

@@ -307,6 +307,11 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
         if (pinentry.equals(confirmPinentry)) {
             material_menu_button.animateIconState(MaterialMenuDrawable.IconState.CHECK);
             isEditable = true;
+            // Stored as its digits, where SetupTest and the lock screens read the PIN.
+            ArrayList<String> pin = new ArrayList<>();
+            for (Integer digit : pinentry)
+                pin.add(String.valueOf(digit));
+            s.setTempPin(pin);
             openTestFragment();
             L.e("same");
         } else {

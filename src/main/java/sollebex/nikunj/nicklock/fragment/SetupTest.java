@@ -3,6 +3,7 @@ package sollebex.nikunj.nicklock.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,10 +79,11 @@ public class SetupTest extends SetupBaseFragment implements View.OnClickListener
 
     }
     /**
-     * Always returns an empty string here, so updatePin leaves the four pin digit views unchanged.
+     * The stored pin's digits, e.g. "1204"; empty when no pin is stored, and updatePin then leaves
+     * the four pin digit views unchanged.
      */
     private String getTempPin(){
-        String temp="";
+        String temp=TextUtils.join("", s.getTempPin());
         L.e("temp :"+temp);
         return temp;
     }
@@ -118,10 +120,18 @@ public class SetupTest extends SetupBaseFragment implements View.OnClickListener
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts the ticking that onStop removed; removing first keeps a single loop.
+        timerHandler.removeCallbacks(updater);
+        timerHandler.post(updater);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Stops the ticking so it does not write to views after the screen stops. The loop is not
-        // restarted in onStart.
+        // Stops the ticking so it does not write to views after the screen stops; onStart
+        // restarts it.
         timerHandler.removeCallbacks(updater);
     }
 

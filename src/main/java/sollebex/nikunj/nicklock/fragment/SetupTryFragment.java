@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.AppCompatButton;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -26,7 +27,8 @@ import sollebex.nikunj.nicklock.util.L;
 
 /**
  * Practice screen for the PIN set up earlier: the user keys digits and, once six are entered, they
- * are compared against the current time's minute field before setup can be confirmed.
+ * are compared against the stored PIN followed by the current time's minute field before setup can
+ * be confirmed.
  */
 public class SetupTryFragment extends SetupBaseFragment implements View.OnClickListener {
 
@@ -246,8 +248,9 @@ public class SetupTryFragment extends SetupBaseFragment implements View.OnClickL
     }
 
     /**
-     * Builds the expected value from the current minute, e.g. at 10:07 it is "07", and the entered
-     * value by concatenating the digits, e.g. 0,7,1,2,3,4 gives "071234".
+     * Builds the expected value from the stored PIN and the current minute, e.g. PIN 1234 at 10:07
+     * gives "123407", and the entered value by concatenating the digits, e.g. 1,2,3,4,0,7 gives
+     * "123407".
      */
     private void checker() {
         calendar = Calendar.getInstance();
@@ -258,8 +261,8 @@ public class SetupTryFragment extends SetupBaseFragment implements View.OnClickL
             time = halftime.format(calendar.getTime());
         }
 
-        StringBuilder exactPin = new StringBuilder();
-        // Copies exactly two characters, which "mm" always yields.
+        StringBuilder exactPin = new StringBuilder(TextUtils.join("", s.getTempPin()));
+        // Appends exactly two characters, which "mm" always yields.
         for (int i = 0; i < 2; i++) {
             exactPin.append(time.charAt(i));
         }
@@ -267,8 +270,7 @@ public class SetupTryFragment extends SetupBaseFragment implements View.OnClickL
         for (Integer pin : pinentry) {
             enteredPin.append(pin);
         }
-        // The entered string has six characters and the expected one two, so with six digits
-        // entered the comparison is false.
+        // Both strings have six characters: the four PIN digits, then the minute.
         if (exactPin.toString().equals(enteredPin.toString())) {
             L.e("Matched");
             final Snackbar snackbar = Snackbar.make(cordinator, "Successfully Done", Snackbar.LENGTH_LONG);

@@ -33,11 +33,14 @@ public class Welcome1 extends SetupBaseFragment implements View.OnClickListener 
     ArrayList<String> choose1 = new ArrayList<>();
     ArrayList<String> choose2 = new ArrayList<>();
     /**
-     * true means the letters are masked; init does not apply the mask, so it first takes effect
-     * after the eye icon is tapped.
+     * true means the letters are masked; init applies it, and the eye icon toggles it.
      */
     boolean hide = true;
     boolean isconfirm = false;
+    /**
+     * Runs the delayed steps that touch the views; onDestroyView drops them.
+     */
+    Handler handler = new Handler();
     @BindView(R.id.tv_pass_1)
     TextView tv_pass_1;
     @BindView(R.id.iv_hide)
@@ -79,6 +82,13 @@ public class Welcome1 extends SetupBaseFragment implements View.OnClickListener 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         // The launcher icon is scaled, then blurred with radius 30, to serve as the background.
         iv_bg.setImageBitmap(FastBlur.doBlur(ImageUtil.big(bitmap), 30, true));
+        textshow(hide);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -202,12 +212,12 @@ public class Welcome1 extends SetupBaseFragment implements View.OnClickListener 
                         tv_pass_4.setText(text);
                         // A short delay lets the fourth letter show before the fields are cleared
                         // for confirmation. Letters tapped during those 200 ms are dropped because
-                        // the list is full.
-                        Handler handler = new Handler();
+                        // the list is full; a backspace in that time keeps the first step.
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                confirm();
+                                if (!isconfirm && choose1.size() == 4)
+                                    confirm();
                             }
                         }, 200);
                         break;
@@ -232,7 +242,6 @@ public class Welcome1 extends SetupBaseFragment implements View.OnClickListener 
                         // match.
                         if (choose1.equals(choose2)) {
                             L.e("eqal");
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -253,7 +262,6 @@ public class Welcome1 extends SetupBaseFragment implements View.OnClickListener 
                             // confirmation list cannot change before the reset.
                             iv_backspace.setEnabled(false);
                             L.e("not eqal");
-                            Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -63,7 +63,10 @@ public class AppLockBroadcastReceiver extends BroadcastReceiver {
             }
 
 
-        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            // An update removes the old version with EXTRA_REPLACING before adding the new one;
+            // its row, and so its lock, stays.
             L.e(Tag + intent.getDataString().replace("package:", "") + ":");
             boolean islock = LockData.removePackage(intent.getDataString().replace("package:", ""));
             L.e(Tag + islock + ": uninstall");

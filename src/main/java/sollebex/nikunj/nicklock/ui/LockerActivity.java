@@ -3,15 +3,16 @@ package sollebex.nikunj.nicklock.ui;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
@@ -219,6 +220,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         L.e("Lock _create");
         getWindow().setWindowAnimations(0);
         s = new S(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         Bundle b = getIntent().getExtras();
 
         packagename = b.getCharSequence(getPackageName()).toString();
@@ -243,7 +245,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
             Drawable icon = getPackageManager().getApplicationIcon(packagename);
             iv_icon.setImageDrawable(icon);
             // blurred icon as background
-            Bitmap fastblur = ((BitmapDrawable) icon).getBitmap();
+            Bitmap fastblur = ImageUtil.bitmap(icon);
             iv_lock_bg.setImageBitmap(FastBlur.doBlur(ImageUtil.big(fastblur), 30, true));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -458,7 +460,8 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         Calendar c = Calendar.getInstance();
         SimpleDateFormat fulltime = new SimpleDateFormat("mm");
         String time = fulltime.format(c.getTime());
-        StringBuilder exactPin = new StringBuilder();
+        // The stored PIN's four digits, then the current minute's two.
+        StringBuilder exactPin = new StringBuilder(TextUtils.join("", s.getTempPin()));
 
         for (int i = 0; i < 2; i++) {
             exactPin.append(time.charAt(i));
@@ -608,6 +611,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         L.e("Lock _destroy");
         if (cameraFuncation != null)
             cameraFuncation.clearCamera();
+        mPicasso.shutdown();
     }
 
     private void finished() {
