@@ -11,9 +11,10 @@ import butterknife.BindView;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.squareup.picasso.Picasso;
-import com.vansuita.library.R;
 
 import java.io.File;
+
+import knocklock.applock.loker.R;
 
 import sollebex.nikunj.nicklock.model.Intruder;
 import sollebex.nikunj.nicklock.model.Intruder_Table;
@@ -30,17 +31,17 @@ public class DetailIntruderFragment extends BaseFragment {
     static Intruder mIntruder;
     @BindView(R.id.image)
     ImageView iv_profil;
-    @BindView(knocklock.applock.loker.R.id.tv_appname)
+    @BindView(R.id.tv_appname)
     TextView tv_appname;
-    @BindView(knocklock.applock.loker.R.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(knocklock.applock.loker.R.id.lay_intruder)
+    @BindView(R.id.lay_intruder)
     RelativeLayout lay_intruder;
 
 
     @Override
     protected int layout() {
-        return knocklock.applock.loker.R.layout.intruderdetail_fragment;
+        return R.layout.intruderdetail_fragment;
     }
 
     @Override

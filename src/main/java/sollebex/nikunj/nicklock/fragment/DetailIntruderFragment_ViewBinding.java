@@ -10,11 +10,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.vansuita.library.R;
+import knocklock.applock.loker.R;
 
 /**
- * Binds the intruder detail views; the image id comes from the library's R class, the others from
- * the app's.
+ * Binds the intruder detail views.
  */
 public class DetailIntruderFragment_ViewBinding implements Unbinder {
   private DetailIntruderFragment target;
@@ -25,9 +24,9 @@ public class DetailIntruderFragment_ViewBinding implements Unbinder {
 
     // Throws if the layout lacks any of these ids or a view has another type.
     target.iv_profil = Utils.findRequiredViewAsType(source, R.id.image, "field 'iv_profil'", ImageView.class);
-    target.tv_appname = Utils.findRequiredViewAsType(source, knocklock.applock.loker.R.id.tv_appname, "field 'tv_appname'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, knocklock.applock.loker.R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.lay_intruder = Utils.findRequiredViewAsType(source, knocklock.applock.loker.R.id.lay_intruder, "field 'lay_intruder'", RelativeLayout.class);
+    target.tv_appname = Utils.findRequiredViewAsType(source, R.id.tv_appname, "field 'tv_appname'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.lay_intruder = Utils.findRequiredViewAsType(source, R.id.lay_intruder, "field 'lay_intruder'", RelativeLayout.class);
   }
 
   /**

@@ -119,7 +119,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
     private void submitData(String name , String feedback) {
         Call<FeedBack> feedcall = apiInterface.createFeedback
-                (activity.getPackageName(),getResources().getString(com.vansuita.library.R.string.app_name),""+1,name,s.getEmail(),feedback);
+                (activity.getPackageName(),getResources().getString(R.string.app_name),""+1,name,s.getEmail(),feedback);
         feedcall.enqueue(new Callback<FeedBack>() {
             @Override
             public void onResponse(Call<FeedBack> call, Response<FeedBack> response) {

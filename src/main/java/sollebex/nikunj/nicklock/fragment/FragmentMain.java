@@ -68,7 +68,7 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener {
         // drawer.
         activity.setNavigationToogle(MaterialMenuDrawable.IconState.BURGER);
         activity.lockDrawer(false);
-        activity.setTitle(com.vansuita.library.R.string.app_name);
+        activity.setTitle(R.string.app_name);
     }
 
 
