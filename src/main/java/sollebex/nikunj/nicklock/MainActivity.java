@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toolbar.setBackgroundColor(Color.parseColor(color));
         // Tint lists on the switch exist from API 23; older versions get fixed-color thumb
         // drawables instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int[][] states = new int[][]{
                     new int[]{android.R.attr.state_checked},
                     new int[]{}

@@ -4,11 +4,12 @@ import android.annotation.TargetApi;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.os.Build;
 
 import sollebex.nikunj.nicklock.util.AppUtils;
 
 public class LollipopDetector implements Detector {
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   @Override
   @SuppressWarnings("ResourceType")
   public String getForegroundApp(Context context) {

@@ -66,7 +66,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
         // Tinting the indeterminate progress needs API 21, so older devices keep the default
         // colour.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setPrimaryProgressColor(color);
         }
     }

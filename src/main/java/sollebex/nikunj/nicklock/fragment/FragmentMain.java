@@ -53,8 +53,8 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener {
         pm = activity.getPackageManager();
         // Asks the package manager for every activity that answers the HOME intent; the result is
         // only written to the log and never shown or stored.
-        Intent i = new Intent("android.intent.action.MAIN");
-        i.addCategory("android.intent.category.HOME");
+        Intent i = new Intent(Intent.ACTION_MAIN);
+        i.addCategory(Intent.CATEGORY_HOME);
         List<ResolveInfo> lst = pm.queryIntentActivities(i, 0);
         for (ResolveInfo resolveInfo : lst) {
             L.e("New Launcher Found: " + resolveInfo.activityInfo.packageName);
