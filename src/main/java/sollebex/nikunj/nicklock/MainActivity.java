@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The app-state switch is the action view of its menu item; its listener is attached only
         // after the initial check, so restoring the stored state does not write it back.
         switchCompat = (Switch) navigationView.getMenu().findItem(R.id.nav_app_state).getActionView();
-        tv_account = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tv_account);
+        tv_account = navigationView.getHeaderView(0).findViewById(R.id.tv_account);
         tv_account.setText(s.getEmail());
         updatenavigationmenu();
         setCheckSwitch(s.getAppState());
@@ -404,7 +404,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_ads2) {
             openinPlay(pkg2);
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -445,8 +444,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.setContentView(R.layout.rate_layout);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         Window window = dialog.getWindow();
-        AppCompatButton rate_later = (AppCompatButton) window.findViewById(R.id.rate_later);
-        AppCompatButton rate_now = (AppCompatButton) window.findViewById(R.id.rate_now);
+        AppCompatButton rate_later = window.findViewById(R.id.rate_later);
+        AppCompatButton rate_now = window.findViewById(R.id.rate_now);
 
         rate_later.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -524,7 +523,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String color = s.getthemecolor();
         navigationView.setItemIconTintList(ColorStateList.valueOf(Color.parseColor(color)));
         navigationView.setItemTextColor(ColorStateList.valueOf(Color.parseColor(color)));
-        LinearLayout layout = (LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.nav_header);
+        LinearLayout layout = navigationView.getHeaderView(0).findViewById(R.id.nav_header);
         layout.setBackgroundColor(Color.parseColor(color));
         toolbar.setBackgroundColor(Color.parseColor(color));
         // Tint lists on the switch exist from API 23; older versions get fixed-color thumb

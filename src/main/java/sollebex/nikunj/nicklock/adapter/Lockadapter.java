@@ -73,9 +73,9 @@ public class Lockadapter extends RecyclerView.Adapter<Lockadapter.Viewholder> {
 
         public Viewholder(View itemView) {
             super(itemView);
-            iv_app_icon = (ImageView) itemView.findViewById(R.id.iv_app_icon);
-            tv_app_name = (TextView) itemView.findViewById(R.id.tv_app_name);
-            iv_lock = (ImageView) itemView.findViewById(R.id.iv_lock);
+            iv_app_icon = itemView.findViewById(R.id.iv_app_icon);
+            tv_app_name = itemView.findViewById(R.id.tv_app_name);
+            iv_lock = itemView.findViewById(R.id.iv_lock);
         }
     }
 }

@@ -31,7 +31,7 @@ public class LockData {
     public static boolean removePackage(String packagename) {
 
         // Only the id column is selected, which is enough for delete to find the row.
-        Locker locker = (Locker) SQLite.select(Locker_Table.id)
+        Locker locker = SQLite.select(Locker_Table.id)
                 .from(Locker.class)
                 .where(Locker_Table.packagename.eq(packagename))
                 .querySingle();
@@ -48,7 +48,7 @@ public class LockData {
      */
     public static boolean setLock(String packagename) {
 
-        Locker locker = (Locker) SQLite.select()
+        Locker locker = SQLite.select()
                 .from(Locker.class)
                 .where(Locker_Table.packagename.eq(packagename))
                 .querySingle();
@@ -71,7 +71,7 @@ public class LockData {
      */
     public static boolean checkLock(String Packafename) {
 
-        Locker locker = (Locker) SQLite.select(Locker_Table.isLocked)
+        Locker locker = SQLite.select(Locker_Table.isLocked)
                 .from(Locker.class)
                 .where(Locker_Table.packagename.eq(Packafename))
                 .querySingle();
