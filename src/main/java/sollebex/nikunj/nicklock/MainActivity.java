@@ -212,11 +212,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawer.setDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(final View drawerView, final float slideOffset) {
-                MaterialMenuDrawable materialMenu = getMaterialMenu(toolbar);
                 // Mirrors the drawer slide onto the burger/arrow icon; after a full open,
                 // direction is set so the offset runs 2 - slideOffset, e.g. slideOffset 0.25 while
                 // closing gives 1.75 instead of 0.25.
-                materialMenu.setTransformationOffset(MaterialMenuDrawable.AnimationState.BURGER_ARROW, direction ? 2 - slideOffset : slideOffset);
+                getMaterialMenu(toolbar).setTransformationOffset(MaterialMenuDrawable.AnimationState.BURGER_ARROW, direction ? 2 - slideOffset : slideOffset);
             }
 
             @Override
@@ -263,8 +262,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         fromNavigation = drawer.isDrawerVisible(GravityCompat.START);
         if (!fromNavigation)
             setNavigationToogle(MaterialMenuDrawable.IconState.ARROW);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 changeSupportFragment(frag, addToStack);
@@ -327,8 +325,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        MaterialMenuDrawable materialMenu = new MaterialMenuDrawable(this, Color.WHITE, MaterialMenuDrawable.Stroke.THIN);
-        toolbar.setNavigationIcon(materialMenu);
+        toolbar.setNavigationIcon(new MaterialMenuDrawable(this, Color.WHITE, MaterialMenuDrawable.Stroke.THIN));
         toolbar.setNavigationOnClickListener(new ToogleListner());
     }
     boolean doubleBackToExitPressedOnce = false;
@@ -625,15 +622,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onFirstAd(String Packagename, String appname) {
         L.e(Packagename + " : " + appname);
-        MenuItem navitem = navigationView.getMenu().findItem(R.id.nav_ads1);
-        navitem.setTitle(appname);
+        navigationView.getMenu().findItem(R.id.nav_ads1).setTitle(appname);
         pkg1 = Packagename;
     }
 
     @Override
     public void onSecondAd(String Packagename, String appname) {
-        MenuItem navitem = navigationView.getMenu().findItem(R.id.nav_ads2);
-        navitem.setTitle(appname);
+        navigationView.getMenu().findItem(R.id.nav_ads2).setTitle(appname);
         pkg2 = Packagename;
     }
 

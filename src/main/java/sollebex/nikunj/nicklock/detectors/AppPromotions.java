@@ -86,19 +86,13 @@ public class AppPromotions {
                     if (position < appModels.size()) {
                         Log.e("jason**", "3");
                         s.setAdsNumber(position + 1);
-                        HashMap<String, String> map = new HashMap<>();
-                        map.put("app_name", appModels.get(position).getImg_url());
-                        map.put("app_packagename", appModels.get(position).getPackagename());
-                        madsTaker.onFirstAd(map.get("app_packagename"),map.get("app_name"));
+                        madsTaker.onFirstAd(appModels.get(position).getPackagename(), appModels.get(position).getImg_url());
 
 
 
                     } else {
                         s.setAdsNumber(1);
-                        HashMap<String, String> map = new HashMap<>();
-                        map.put("app_name", appModels.get(0).getImg_url());
-                        map.put("app_packagename", appModels.get(0).getPackagename());
-                        madsTaker.onFirstAd( map.get("app_packagename"),map.get("app_name"));
+                        madsTaker.onFirstAd(appModels.get(0).getPackagename(), appModels.get(0).getImg_url());
 
                     }
                     // This reads the value again after the first ad advanced it, so the second ad
@@ -107,16 +101,10 @@ public class AppPromotions {
                     if (position2 < appModels.size()) {
                         Log.e("jason**", "3");
                         s.setAdsNumber(position2 + 1);
-                        HashMap<String, String> map = new HashMap<>();
-                        map.put("app_name", appModels.get(position2).getImg_url());
-                        map.put("app_packagename", appModels.get(position2).getPackagename());
-                        madsTaker.onSecondAd(map.get("app_packagename"),map.get("app_name"));
+                        madsTaker.onSecondAd(appModels.get(position2).getPackagename(), appModels.get(position2).getImg_url());
                     } else {
                         s.setAdsNumber(1);
-                        HashMap<String, String> map = new HashMap<>();
-                        map.put("app_name", appModels.get(0).getImg_url());
-                        map.put("app_packagename", appModels.get(0).getPackagename());
-                        madsTaker.onSecondAd(map.get("app_packagename"),map.get("app_name"));
+                        madsTaker.onSecondAd(appModels.get(0).getPackagename(), appModels.get(0).getImg_url());
                     }
 
                 }

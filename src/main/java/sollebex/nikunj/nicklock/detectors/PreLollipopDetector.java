@@ -16,8 +16,6 @@ public class PreLollipopDetector implements Detector {
   @Override
   public String getForegroundApp(Context context) {
 
-    ActivityManager.RunningTaskInfo foregroundTaskInfo;
-
     ActivityManager activityManager =
         (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -25,7 +23,7 @@ public class PreLollipopDetector implements Detector {
     List<ActivityManager.RunningTaskInfo> runningTaskInfo =
         activityManager.getRunningTasks(1);
 
-      foregroundTaskInfo = runningTaskInfo.get(0);
+      ActivityManager.RunningTaskInfo foregroundTaskInfo = runningTaskInfo.get(0);
 
 
       String foregroundTaskPackageName = foregroundTaskInfo.topActivity.getPackageName();

@@ -86,9 +86,8 @@ public class ChangePassword_new extends BaseFragment implements  View.OnClickLis
         iv_hide.setOnClickListener(this);
 
         Bitmap image = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-        image = ImageUtil.big(image);
         // Background is the launcher icon, scaled and blurred with radius 30.
-        iv_bg.setImageBitmap(FastBlur.doBlur(image, 30, true));
+        iv_bg.setImageBitmap(FastBlur.doBlur(ImageUtil.big(image), 30, true));
         textshow(hide);
 
     }
@@ -249,8 +248,7 @@ public class ChangePassword_new extends BaseFragment implements  View.OnClickLis
                         // match.
                         if (choose1.equals(choose2)) {
                             L.e("eqal");
-                            Handler handler2 = new Handler();
-                            handler2.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     L.e("eqal");

@@ -83,8 +83,7 @@ public class EmailSetupFragment extends SetupBaseFragment implements View.OnClic
                     else activity.changeSupportFragment(new FinalizeSetup(), true, true);
                 }else{
                     Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.main_lay),"Email is Incorrect", Snackbar.LENGTH_LONG);
-                    View snacbarView = snackbar.getView();
-                    snacbarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
                     snackbar.show();
                 }

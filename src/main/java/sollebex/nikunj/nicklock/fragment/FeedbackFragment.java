@@ -89,16 +89,14 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 // is checked before the feedback.
                 if (et_name.getText().toString().trim().length() == 0){
                     Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.main_lay), "Enter Name First", Snackbar.LENGTH_SHORT);
-                    View snacbarView = snackbar.getView();
-                    snacbarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
                     snackbar.show();
                     et_name.requestFocus();
                     return;
                 }else if (et_feedback.getText().toString().trim().length() == 0){
                     Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.main_lay), "Enter FeedBack", Snackbar.LENGTH_SHORT);
-                    View snacbarView = snackbar.getView();
-                    snacbarView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
                     snackbar.show();
                     et_feedback.requestFocus();
@@ -135,8 +133,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 et_feedback.setText("");
                 // Waits 700 ms so the confirmation can be read before the overlay closes and the
                 // screen pops.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dialog_lay.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package sollebex.nikunj.nicklock.fragment;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -45,18 +44,14 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener {
         // Ordered by isLocked descending, so locked apps come before unlocked ones in the list.
         final List<Locker> lockers = SQLite.select().from(Locker.class).orderBy(Locker_Table.isLocked, false).queryList();
         lockadapter = new Lockadapter(activity, lockers);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(lockadapter);
-        PackageManager pm;
-        pm = activity.getPackageManager();
         // Asks the package manager for every activity that answers the HOME intent; the result is
         // only written to the log and never shown or stored.
         Intent i = new Intent(Intent.ACTION_MAIN);
         i.addCategory(Intent.CATEGORY_HOME);
-        List<ResolveInfo> lst = pm.queryIntentActivities(i, 0);
-        for (ResolveInfo resolveInfo : lst) {
+        for (ResolveInfo resolveInfo : activity.getPackageManager().queryIntentActivities(i, 0)) {
             L.e("New Launcher Found: " + resolveInfo.activityInfo.packageName);
         }
     }

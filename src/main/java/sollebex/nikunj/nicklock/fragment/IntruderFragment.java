@@ -77,10 +77,8 @@ public class IntruderFragment extends BaseFragment implements CompoundButton.OnC
         s = new S(activity);
         // Fixed size is declared because item changes never resize the RecyclerView itself.
         recycler_intruder.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-        recycler_intruder.setLayoutManager(gridLayoutManager);
-        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(activity, R.dimen.recycler_spacing);
-        recycler_intruder.addItemDecoration(itemDecoration);
+        recycler_intruder.setLayoutManager(new GridLayoutManager(activity, 2));
+        recycler_intruder.addItemDecoration(new ItemOffsetDecoration(activity, R.dimen.recycler_spacing));
         recycler_intruder.setItemAnimator(new DefaultItemAnimator());
         // Newest first: ordered by id descending.
         intruders = SQLite.select().from(Intruder.class).orderBy(Intruder_Table.id, false).queryList();
@@ -168,8 +166,7 @@ public class IntruderFragment extends BaseFragment implements CompoundButton.OnC
                 for (Intruder intruder : intruders) {
                     File fdelete = new File(intruder.getSelfiePath());
                     if (fdelete.exists()) {
-                        if (fdelete.delete()) {
-                        }
+                        fdelete.delete();
                     }
                     intruder.delete();
                 }

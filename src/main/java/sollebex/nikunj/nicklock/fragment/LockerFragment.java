@@ -110,8 +110,7 @@ public class LockerFragment extends SetupBaseFragment implements View.OnClickLis
         tv_forget.setOnClickListener(this);
         back_all.setOnClickListener(this);
         soundservice = new PlayWarringSoundService(activity);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (General.isSafeFragment(LockerFragment.this)) {
@@ -266,8 +265,7 @@ public class LockerFragment extends SetupBaseFragment implements View.OnClickLis
             removeall();
             Snackbar snackbar = Snackbar
                     .make(iv_bg, "Wrong Password inserted", Snackbar.LENGTH_LONG);
-            View sbView = snackbar.getView();
-            sbView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
             snackbar.show();
             error();

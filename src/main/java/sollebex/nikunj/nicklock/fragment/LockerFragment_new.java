@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.PopupMenu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.SurfaceView;
 import android.view.View;
@@ -74,8 +73,7 @@ public class LockerFragment_new extends SetupBaseFragment implements View.OnClic
         iv_more.setOnClickListener(this);
 
         soundservice = new PlayWarringSoundService(activity);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (General.isSafeFragment(LockerFragment_new.this)) {
@@ -144,8 +142,7 @@ public class LockerFragment_new extends SetupBaseFragment implements View.OnClic
     public void showPopup() {
         PopupMenu popup = new PopupMenu(activity, iv_more);
         popup.setOnMenuItemClickListener(this);
-        MenuInflater inflater = popup.getMenuInflater();
-        inflater.inflate(R.menu.popup, popup.getMenu());
+        popup.getMenuInflater().inflate(R.menu.popup, popup.getMenu());
         popup.show();
     }
 
@@ -252,8 +249,7 @@ public class LockerFragment_new extends SetupBaseFragment implements View.OnClic
         } else {
             Snackbar snackbar = Snackbar
                     .make(iv_bg, "Wrong knock inserted", Snackbar.LENGTH_LONG);
-            View sbView = snackbar.getView();
-            sbView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
             snackbar.show();
             error();

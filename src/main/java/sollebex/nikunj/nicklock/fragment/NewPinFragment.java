@@ -158,8 +158,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
             snackbar.getView().setBackgroundColor(color);
             snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
             snackbar.show();
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
 
                     isEditable=false;
@@ -185,8 +184,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
      * Resets after 700 ms so the shake animation can play with the dots still filled.
      */
     private void resetpin(){
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
 
                 pinentry.clear();
@@ -349,8 +347,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
     private void confirmHandler(){
         // The 300 ms delay keeps the fourth dot visible briefly before the dots clear for
         // confirmation.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
 
                 isConfirm=true;

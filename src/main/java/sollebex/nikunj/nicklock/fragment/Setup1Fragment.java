@@ -327,8 +327,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
      * lists are cleared first so no digits stay in memory afterwards.
      */
     private void openTestFragment() {
-        android.os.Handler handler = new android.os.Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 pinentry.clear();
@@ -344,8 +343,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
      * are cleared. Digits tapped during that wait are cleared too.
      */
     private void resetpin() {
-        android.os.Handler handler = new android.os.Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 pinentry.clear();
@@ -368,8 +366,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
 
 
     private void confirmHandler() {
-        android.os.Handler handler = new android.os.Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 isConfirm = true;

@@ -141,10 +141,9 @@ public class Welcome2 extends SetupBaseFragment implements View.OnClickListener 
             view2.setVisibility(View.GONE);
             try_knock.setVisibility(View.GONE);
             good.setVisibility(View.VISIBLE);
-            // A local handler shadows the field, so onDestroy does not cancel this 500 ms
+            // A handler of its own, not the field, so onDestroy does not cancel this 500 ms
             // transition.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     activity.changeSupportFragment(new EmailSetupFragment(), true, true);

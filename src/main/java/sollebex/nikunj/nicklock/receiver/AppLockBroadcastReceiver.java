@@ -72,8 +72,7 @@ public class AppLockBroadcastReceiver extends BroadcastReceiver {
             L.e(Tag + islock + ": uninstall");
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             // The boot start uses an implicit action pinned to this package with setPackage.
-            Intent intent1=new Intent("nikunj.sollebex.nicklock.LockService").setPackage(context.getPackageName());
-            context.startService(intent1);
+            context.startService(new Intent("nikunj.sollebex.nicklock.LockService").setPackage(context.getPackageName()));
         }
 
 

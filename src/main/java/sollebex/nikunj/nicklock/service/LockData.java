@@ -89,10 +89,9 @@ public class LockData {
 
 
     public static List<Locker> listLockers() {
-        List<Locker> lockers = SQLite.select()
+        return SQLite.select()
                 .from(Locker.class)
                 .queryList();
-        return  lockers;
     }
 
 }

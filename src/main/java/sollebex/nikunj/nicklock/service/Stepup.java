@@ -78,8 +78,6 @@ public class Stepup extends Service implements ViewPropertyAnimatorListener {
     private static final int SHOW_VIEW_MSG = 0x101;
     private static final int HIDE_VIEW_MSG = 0x100;
     private Handler handler = new Handler() {
-        final Stepup stepup = Stepup.this;
-
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -93,7 +91,7 @@ public class Stepup extends Service implements ViewPropertyAnimatorListener {
                     break;
                 case HIDE_VIEW_MSG:
                     ViewCompat.animate(mView)
-                            .alpha(0).setDuration(300).setListener(stepup).start();
+                            .alpha(0).setDuration(300).setListener(Stepup.this).start();
                     break;
             }
         }

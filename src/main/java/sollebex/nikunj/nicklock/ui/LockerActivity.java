@@ -2,7 +2,6 @@ package sollebex.nikunj.nicklock.ui;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
@@ -221,15 +220,11 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         getWindow().setWindowAnimations(0);
         s = new S(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        Bundle b = getIntent().getExtras();
-
-        packagename = b.getCharSequence(getPackageName()).toString();
+        packagename = getIntent().getExtras().getCharSequence(getPackageName()).toString();
         LockService.getinstace().setLastPackagename(packagename);
         appname = AppUtils.getAppName(this, packagename);
 
-        Picasso.Builder b2 = new Picasso.Builder(this);
-        b2.addRequestHandler(new AppIconRequestHandler(this));
-        mPicasso = b2.build();
+        mPicasso = new Picasso.Builder(this).addRequestHandler(new AppIconRequestHandler(this)).build();
 
 
         super.onCreate(savedInstanceState);
@@ -245,8 +240,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
             Drawable icon = getPackageManager().getApplicationIcon(packagename);
             iv_icon.setImageDrawable(icon);
             // blurred icon as background
-            Bitmap fastblur = ImageUtil.bitmap(icon);
-            iv_lock_bg.setImageBitmap(FastBlur.doBlur(ImageUtil.big(fastblur), 30, true));
+            iv_lock_bg.setImageBitmap(FastBlur.doBlur(ImageUtil.big(ImageUtil.bitmap(icon)), 30, true));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -366,8 +360,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
             case 456:
                 Log.e("LockDebug**", "5");
                 error();
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         removeDotsAll();
                     }
@@ -477,8 +470,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
             button();
         } else {
             error();
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     removeDotsAll();
                 }
