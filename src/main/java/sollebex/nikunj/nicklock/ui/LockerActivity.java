@@ -110,7 +110,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
     S s;
     boolean newsession = true;
     CountDownTimer countDownTimer;
-    boolean ab;
+    boolean lockKey;
     PlayWarringSoundService soundservice;
 
     CameraFuncation cameraFuncation;
@@ -276,12 +276,12 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()) {
 
             case R.id.back_all:
-                if (!ab)
+                if (!lockKey)
                     removeDotsAll();
                 break;
 
             case R.id.back:
-                if (!ab)
+                if (!lockKey)
                     removeDotsOne();
                 break;
         }
@@ -293,7 +293,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onClick(View v) {
 
-            if (!ab) {
+            if (!lockKey) {
                 switch (v.getId()) {
                     case R.id.num_1:
                         pinentry.add(1);
@@ -351,7 +351,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onAuthSuccess(FingerprintManager.CryptoObject cryptoObject) {
-        button();
+        unlock();
     }
 
     @Override
@@ -467,7 +467,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         if (exactPin.toString().equals(enteredPin.toString())) {
-            button();
+            unlock();
         } else {
             error();
             new Handler().postDelayed(new Runnable() {
@@ -483,7 +483,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    public void button() {
+    public void unlock() {
         loadads();
         unlockFlag = true;
         s.setBunchError(0);
@@ -542,11 +542,11 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
             long currenttime = System.currentTimeMillis();
 
             if (endtime > currenttime) {
-                ab = true;
+                lockKey = true;
                 long diffrenttime = endtime - currenttime;
                 countDownTimer = new CountDownTimer(diffrenttime, 500) {
                     public void onTick(long millisUntilFinished) {
-                        ab = true;
+                        lockKey = true;
                         long currenttime = System.currentTimeMillis();
                         L.e("seconds remaining: " + millisUntilFinished / 1000 + " starttime: " + starttime + " Currenttime: " + currenttime + " Diffrence : " + ((currenttime - starttime) / 1000)
                         );
@@ -554,7 +554,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                     public void onFinish() {
-                        ab = false;
+                        lockKey = false;
                         tv_lock_info.setText("Enter Your Pin");
                     }
                 }.start();
