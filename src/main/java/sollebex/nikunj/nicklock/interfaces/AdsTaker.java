@@ -6,6 +6,6 @@ package sollebex.nikunj.nicklock.interfaces;
 public interface AdsTaker {
 
 
-    void onFirstAd(String pn,String AppName);
-    void onSecondAd(String pn,String AppName);
+    void onFirstAd(String packagename,String appname);
+    void onSecondAd(String packagename,String appname);
 }

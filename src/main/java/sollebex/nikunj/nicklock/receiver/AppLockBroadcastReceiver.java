@@ -68,8 +68,8 @@ public class AppLockBroadcastReceiver extends BroadcastReceiver {
             // An update removes the old version with EXTRA_REPLACING before adding the new one;
             // its row, and so its lock, stays.
             L.e(Tag + intent.getDataString().replace("package:", "") + ":");
-            boolean islock = LockData.removePackage(intent.getDataString().replace("package:", ""));
-            L.e(Tag + islock + ": uninstall");
+            boolean removed = LockData.removePackage(intent.getDataString().replace("package:", ""));
+            L.e(Tag + removed + ": uninstall");
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             // The boot start uses an implicit action pinned to this package with setPackage.
             context.startService(new Intent("nikunj.sollebex.nicklock.LockService").setPackage(context.getPackageName()));

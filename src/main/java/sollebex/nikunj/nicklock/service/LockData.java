@@ -69,11 +69,11 @@ public class LockData {
     /**
      * Any nonzero isLocked counts as locked; a missing row counts as unlocked.
      */
-    public static boolean checkLock(String Packafename) {
+    public static boolean checkLock(String packagename) {
 
         Locker locker = SQLite.select(Locker_Table.isLocked)
                 .from(Locker.class)
-                .where(Locker_Table.packagename.eq(Packafename))
+                .where(Locker_Table.packagename.eq(packagename))
                 .querySingle();
         if (locker != null) {
             if (locker.getIsLocked() == 0) {

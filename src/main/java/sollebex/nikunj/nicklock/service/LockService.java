@@ -122,9 +122,9 @@ public class LockService extends Service {
     }
 
 
-    public boolean inWhiteList(String packgeName) {
+    public boolean inWhiteList(String packageName) {
         // The app's own package is never locked, so its lock screen cannot lock itself.
-        if (packgeName.equals(C.Packagename)) {
+        if (packageName.equals(C.Packagename)) {
             return true;
         } else {
             return false;
