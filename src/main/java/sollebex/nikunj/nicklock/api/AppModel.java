@@ -3,18 +3,18 @@ package sollebex.nikunj.nicklock.api;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The JSON key "appname" fills img_url and "downloads" fills packagename. Renaming a field leaves
+ * The JSON key "appname" fills appname and "downloads" fills packagename. Renaming a field leaves
  * the mapping unchanged; changing a key breaks it.
  */
 public class AppModel {
 @SerializedName("appname")
-    String img_url;
+    String appname;
 @SerializedName("downloads")
     String packagename;
 
-    public AppModel(String packagename, String img_url) {
+    public AppModel(String packagename, String appname) {
         this.packagename = packagename;
-        this.img_url = img_url;
+        this.appname = appname;
     }
 
     public String getPackagename() {
@@ -25,12 +25,12 @@ public class AppModel {
         this.packagename = packagename;
     }
 
-    public String getImg_url() {
-        return img_url;
+    public String getAppname() {
+        return appname;
     }
 
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
+    public void setAppname(String appname) {
+        this.appname = appname;
     }
 
 }

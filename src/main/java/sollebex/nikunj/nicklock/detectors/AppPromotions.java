@@ -86,13 +86,13 @@ public class AppPromotions {
                     if (position < appModels.size()) {
                         Log.e("jason**", "3");
                         s.setAdsNumber(position + 1);
-                        madsTaker.onFirstAd(appModels.get(position).getPackagename(), appModels.get(position).getImg_url());
+                        madsTaker.onFirstAd(appModels.get(position).getPackagename(), appModels.get(position).getAppname());
 
 
 
                     } else {
                         s.setAdsNumber(1);
-                        madsTaker.onFirstAd(appModels.get(0).getPackagename(), appModels.get(0).getImg_url());
+                        madsTaker.onFirstAd(appModels.get(0).getPackagename(), appModels.get(0).getAppname());
 
                     }
                     // This reads the value again after the first ad advanced it, so the second ad
@@ -101,10 +101,10 @@ public class AppPromotions {
                     if (position2 < appModels.size()) {
                         Log.e("jason**", "3");
                         s.setAdsNumber(position2 + 1);
-                        madsTaker.onSecondAd(appModels.get(position2).getPackagename(), appModels.get(position2).getImg_url());
+                        madsTaker.onSecondAd(appModels.get(position2).getPackagename(), appModels.get(position2).getAppname());
                     } else {
                         s.setAdsNumber(1);
-                        madsTaker.onSecondAd(appModels.get(0).getPackagename(), appModels.get(0).getImg_url());
+                        madsTaker.onSecondAd(appModels.get(0).getPackagename(), appModels.get(0).getAppname());
                     }
 
                 }

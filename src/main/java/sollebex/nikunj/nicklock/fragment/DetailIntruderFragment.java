@@ -25,7 +25,7 @@ import sollebex.nikunj.nicklock.model.Intruder_Table;
 public class DetailIntruderFragment extends BaseFragment {
 
     /**
-     * Static, so the record set through setImagepath is shared by every instance and outlives this
+     * Static, so the record set through setIntruder is shared by every instance and outlives this
      * one; after the process was restarted, init reads it again by the id kept in the arguments.
      */
     static Intruder mIntruder;
@@ -73,7 +73,7 @@ public class DetailIntruderFragment extends BaseFragment {
      * Must be called before the fragment's view is created, since init reads the record straight
      * away.
      */
-    public void setImagepath(Intruder intruder){
+    public void setIntruder(Intruder intruder){
         mIntruder = intruder;
         Bundle arguments = new Bundle();
         arguments.putInt("id", intruder.getId());

@@ -31,14 +31,13 @@ public class EmailSetupFragment extends SetupBaseFragment implements View.OnClic
     @BindView(R.id.iv_bg)
     ImageView iv_bg;
     /**
-     * Holds the platform email address pattern, despite its name, so any well-formed address
-     * matches, not only one domain.
+     * The platform email address pattern, so any well-formed address matches, not only one domain.
      */
-    Pattern gmailPattern;
+    Pattern emailPattern;
 
     public EmailSetupFragment() {
         super();
-        gmailPattern = Patterns.EMAIL_ADDRESS;
+        emailPattern = Patterns.EMAIL_ADDRESS;
     }
 
     @Override
@@ -55,7 +54,7 @@ public class EmailSetupFragment extends SetupBaseFragment implements View.OnClic
         // matches, the field is set to null and shows empty.
         Account[] accounts = AccountManager.get(activity).getAccounts();
         for (Account account : accounts) {
-            if (gmailPattern.matcher(account.name).matches()) {
+            if (emailPattern.matcher(account.name).matches()) {
                 possibleEmail = account.name;
                 break;
             }
@@ -74,7 +73,7 @@ public class EmailSetupFragment extends SetupBaseFragment implements View.OnClic
             case R.id.btn_save:
                 // Only a matching address is saved; anything else shows a Snackbar and keeps the
                 // user on this screen.
-                if (gmailPattern.matcher(et_email.getText().toString()).matches()){
+                if (emailPattern.matcher(et_email.getText().toString()).matches()){
                     s.setEmail(et_email.getText().toString());
                     // Without usage stats access the user is sent to the permission step first;
                     // with it, setup finishes.

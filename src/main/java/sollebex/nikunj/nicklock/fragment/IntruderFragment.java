@@ -144,7 +144,7 @@ public class IntruderFragment extends BaseFragment implements CompoundButton.OnC
     public void onintruderClicked(IntruderAdapter.Viewholder holder, int position) {
         DetailIntruderFragment detailIntruderFragment = new DetailIntruderFragment();
         // position indexes intruders directly, so it has to match the list the adapter was given.
-        detailIntruderFragment.setImagepath(intruders.get(position));
+        detailIntruderFragment.setIntruder(intruders.get(position));
         // Shared-element and fade transitions exist only from Lollipop on; older devices swap the
         // fragment without them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -77,7 +77,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
      * True while the success message shows; blocks all key and delete input until the delayed
      * close.
      */
-    boolean isEditable = false;
+    boolean inputLocked = false;
 
     /**
      * Each list holds at most four digits; manageText refuses a fifth.
@@ -99,7 +99,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
 
 
         keyboard = new KeyboardOnclick();
-        isEditable = false;
+        inputLocked = false;
         setupUI();
 
         tv_pin.setText("Enter your New Pin");
@@ -114,12 +114,12 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.back_all:{
-                if(!isEditable)
+                if(!inputLocked)
                     removeAll();
                 break;
             }
             case R.id.back:{
-                if(!isEditable)
+                if(!inputLocked)
                     removeOne();
                 break;
             }
@@ -140,7 +140,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
 
     private class KeyboardOnclick implements View.OnClickListener {
         @Override
-        public void onClick(View v) {if (!isEditable)
+        public void onClick(View v) {if (!inputLocked)
             manageText(Integer.parseInt(((TextView) v).getText().toString()));
         }
     }
@@ -148,7 +148,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
     private void CheckPassword(){
         // ArrayList.equals compares element by element in order, so 1,2,3,4 matches only 1,2,3,4.
         if(pinentry.equals(confirmPinentry)){
-            isEditable=true;
+            inputLocked=true;
             // Stored as its digits, where ChangePinFragment and the lock screens read the PIN.
             ArrayList<String> pin = new ArrayList<>();
             for (Integer digit : pinentry)
@@ -161,7 +161,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
             new Handler().postDelayed(new Runnable() {
                 public void run() {
 
-                    isEditable=false;
+                    inputLocked=false;
                     // The 500 ms delay lets the success Snackbar appear before the fragments are
                     // removed.
                     activity.removeallFragment();

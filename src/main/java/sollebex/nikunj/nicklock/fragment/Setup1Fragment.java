@@ -95,7 +95,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
      * Set true once both entries match. From then on every key and button is ignored until the
      * delayed switch to SetupTest.
      */
-    boolean isEditable = false;
+    boolean inputLocked = false;
     Animation shake;
 
     @Override
@@ -106,7 +106,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
         keyboard = new KeyboardOnclick();
-        isEditable = false;
+        inputLocked = false;
         setupUI();
         L.e("init");
     }
@@ -139,19 +139,19 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_all:
-                if (!isEditable)
+                if (!inputLocked)
                     removeAll();
 
                 break;
             case R.id.back:
-                if (!isEditable)
+                if (!inputLocked)
                     removeOne();
 
                 break;
             // Tapping the state bar abandons the confirmation and returns to the first entry.
             // pinentry is kept, so the first entry still shows four digits.
             case R.id.lay_state:
-                if (!isEditable) {
+                if (!inputLocked) {
                     isConfirm = false;
                     confirmPinentry.clear();
                     lay_state.setVisibility(View.INVISIBLE);
@@ -306,7 +306,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
         // ArrayList.equals compares the digits in order, so 1-2-3-4 and 4-3-2-1 do not match.
         if (pinentry.equals(confirmPinentry)) {
             material_menu_button.animateIconState(MaterialMenuDrawable.IconState.CHECK);
-            isEditable = true;
+            inputLocked = true;
             // Stored as its digits, where SetupTest and the lock screens read the PIN.
             ArrayList<String> pin = new ArrayList<>();
             for (Integer digit : pinentry)
@@ -382,7 +382,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
 
         @Override
         public void onClick(View v) {
-            if (!isEditable) {
+            if (!inputLocked) {
                 // Each key's digit comes from its label text, so every num_ view must show exactly
                 // one digit or parseInt throws.
                 manageText(Integer.parseInt(((TextView) v).getText().toString()));
