@@ -102,7 +102,7 @@ public class ForgotCodeTest {
         String code = m.group();
         S s = new S(a);
         assertNotEquals(code, s.getCode());
-        assertEquals(AppUtils.apkaNam(code), s.getCode());
+        assertEquals(AppUtils.hash(code), s.getCode());
         assertTrue(v(a, R.id.btn_code_confirm).isEnabled());
 
         TextView typed = (TextView) v(a, R.id.ed_resetcode);

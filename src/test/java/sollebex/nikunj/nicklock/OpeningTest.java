@@ -146,7 +146,7 @@ public class OpeningTest {
             knock(a, KNOCK, "DDDD");
             assertEquals("Wrong knock inserted", snack(a));
             assertEquals(n, s.getNumberError());
-            if (!C.ints.contains(n))
+            if (!C.noAlarmErrors.contains(n))
                 alarms++;
             int played = 0;
             for (MediaPlayer p : players)

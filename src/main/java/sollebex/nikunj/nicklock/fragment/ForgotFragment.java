@@ -120,19 +120,19 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
                 Random random = new SecureRandom();
                 // Zero-padded, so every code has exactly six digits, e.g. 42 becomes "000042";
                 // range 000000 to 999999.
-                String id = String.format("%06d", random.nextInt(1000000));
+                String resetCode = String.format("%06d", random.nextInt(1000000));
                 // Only the hashed form is kept, and the send time is saved with it.
-                s.setCode(AppUtils.apkaNam(id));
+                s.setCode(AppUtils.hash(resetCode));
                 s.setCodeTiming();
                 Execution execution = new Execution(activity, this);
                 // The plain code goes only to the mail task, never to storage.
-                execution.m = new code(activity, id);
+                execution.mail = new code(activity, resetCode);
                 execution.execute();
                 break;
             case R.id.btn_code_confirm:
                 // Typed input is hashed the same way before comparing, so a match needs the exact
                 // six characters, zeros included.
-                if (AppUtils.apkaNam(ed_resetcode.getText().toString()).equals(s.getCode())) {
+                if (AppUtils.hash(ed_resetcode.getText().toString()).equals(s.getCode())) {
                     L.e("yes");
                     s.setCodeDone();
                     activity.changeSupportFragment(new Welcome1(), true, true);
@@ -146,8 +146,8 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onStar() {
-        // Shown when the mail task starts; onSto and onInternetError dismiss it, also after the
+    public void onSendStart() {
+        // Shown when the mail task starts; onSent and onInternetError dismiss it, also after the
         // user cancelled it.
         pd = new ProgressDialog(activity);
         pd.setMessage("Please Wait");
@@ -155,7 +155,7 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onSto() {
+    public void onSent() {
         // The confirm controls are enabled only after a send completes, never on a connection
         // error, and only while this screen's views exist.
         if (pd != null && getView() != null) {

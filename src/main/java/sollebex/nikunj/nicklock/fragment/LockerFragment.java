@@ -162,7 +162,7 @@ public class LockerFragment extends SetupBaseFragment implements View.OnClickLis
         int errornumber = s.getNumberError();
         L.e("errornumber % 5 == 0 " + (errornumber % 5));
         if (s.getAlarmState()) {
-            if (!C.ints.contains(errornumber)) {
+            if (!C.noAlarmErrors.contains(errornumber)) {
                 soundservice.playSound();
             }
         }

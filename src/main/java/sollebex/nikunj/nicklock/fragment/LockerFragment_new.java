@@ -165,7 +165,7 @@ public class LockerFragment_new extends SetupBaseFragment implements View.OnClic
         int errornumber = s.getNumberError();
         L.e("errornumber % 5 == 0 " + (errornumber % 5));
         if (s.getAlarmState()) {
-            if (!C.ints.contains(errornumber)) {
+            if (!C.noAlarmErrors.contains(errornumber)) {
                 soundservice.playSound();
             }
         }

@@ -1,13 +1,13 @@
 package sollebex.nikunj.nicklock.interfaces;
 
 /**
- * Callback with two events and an internet error case.
+ * Progress of the reset-code mail: sending started, sent, or not sent for want of a connection.
  */
 public interface TextListner {
 
 
-    public void onStar();
-    public void onSto();
+    public void onSendStart();
+    public void onSent();
     public void onInternetError();
 
 }

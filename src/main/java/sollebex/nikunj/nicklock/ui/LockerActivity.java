@@ -500,7 +500,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         L.e("errornumber % 5 == 0 " + i % 5);
 
 
-        if (s.getAlarmState() && !C.ints.contains(i))
+        if (s.getAlarmState() && !C.noAlarmErrors.contains(i))
             soundservice.playSound();
 
         if (s.getIntruders() && cameraFuncation != null && newsession) {

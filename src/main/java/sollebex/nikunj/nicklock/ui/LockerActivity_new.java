@@ -153,7 +153,7 @@ public class LockerActivity_new extends AppCompatActivity implements View.OnClic
     public void error() {
         s.setNumberErrorplus();
         int errornumber = s.getNumberError();
-        if (s.getAlarmState() && !C.ints.contains(errornumber))
+        if (s.getAlarmState() && !C.noAlarmErrors.contains(errornumber))
             soundservice.playSound();
         if (s.getIntruders() && cameraFuncation != null && newsession) {
             cameraFuncation.tackPicture();

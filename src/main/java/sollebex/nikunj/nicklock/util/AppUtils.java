@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
 public class AppUtils {
 
     // SHA-256 of the text as lower-case hex.
-    public static String apkaNam(String text) {
+    public static String hash(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();

@@ -9,5 +9,5 @@ import java.util.List;
 public class C {
     public static final String Packagename = "knocklock.applock.loker";
     // Error counts at which no alarm sounds: the first two slips.
-    public static final List<Integer> ints = Arrays.asList(1, 2);
+    public static final List<Integer> noAlarmErrors = Arrays.asList(1, 2);
 }

@@ -15,11 +15,11 @@ import javax.mail.internet.MimeMessage;
 import sollebex.nikunj.nicklock.interfaces.TextListner;
 
 /**
- * Sends the mail in m over plain SMTP to the server named by the system properties
+ * Sends the mail over plain SMTP to the server named by the system properties
  * knocklock.smtp.host / knocklock.smtp.port, and reports the outcome to the listener.
  */
 public class Execution extends AsyncTask<Void, Void, Boolean> {
-    public code m;
+    public code mail;
     private final TextListner listner;
 
     public Execution(Context context, TextListner listner) {
@@ -28,7 +28,7 @@ public class Execution extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        listner.onStar();
+        listner.onSendStart();
     }
 
     @Override
@@ -39,9 +39,9 @@ public class Execution extends AsyncTask<Void, Void, Boolean> {
         try {
             MimeMessage message = new MimeMessage(Session.getInstance(props));
             message.setFrom(new InternetAddress("noreply@localhost"));
-            message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(m.to));
-            message.setSubject(m.subject);
-            message.setText(m.body);
+            message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(mail.to));
+            message.setSubject(mail.subject);
+            message.setText(mail.body);
             Transport.send(message);
             return true;
         } catch (MessagingException e) {
@@ -53,7 +53,7 @@ public class Execution extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean sent) {
         if (sent)
-            listner.onSto();
+            listner.onSent();
         else
             listner.onInternetError();
     }

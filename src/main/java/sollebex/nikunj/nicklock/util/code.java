@@ -12,9 +12,9 @@ public class code {
     final String subject;
     final String body;
 
-    public code(Context context, String id) {
+    public code(Context context, String resetCode) {
         to = new S(context).getEmail();
         subject = context.getString(R.string.app_name) + " reset code";
-        body = "Your code to reset your knock code is: " + id;
+        body = "Your code to reset your knock code is: " + resetCode;
     }
 }
