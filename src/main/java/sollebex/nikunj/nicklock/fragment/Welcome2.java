@@ -124,9 +124,9 @@ public class Welcome2 extends SetupBaseFragment implements View.OnClickListener 
     /**
      * Knocks after the fourth are ignored, so the comparison runs exactly once per attempt.
      */
-    private void addText(String a) {
+    private void addText(String knock) {
         if (checker.size() != 4) {
-            checker.add(a);
+            checker.add(knock);
             if (checker.size() == 4) {
                 checker();
             }

@@ -496,11 +496,11 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
 
     public void error() {
         s.setNumberErrorplus();
-        int i = s.getNumberError();
-        L.e("errornumber % 5 == 0 " + i % 5);
+        int errornumber = s.getNumberError();
+        L.e("errornumber % 5 == 0 " + errornumber % 5);
 
 
-        if (s.getAlarmState() && !C.noAlarmErrors.contains(i))
+        if (s.getAlarmState() && !C.noAlarmErrors.contains(errornumber))
             soundservice.playSound();
 
         if (s.getIntruders() && cameraFuncation != null && newsession) {
@@ -509,7 +509,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
             newsession = false;
         }
 
-        if (i % 5 == 0) {                                                                             // lock out after every 5 failed attempts
+        if (errornumber % 5 == 0) {                                                                             // lock out after every 5 failed attempts
             s.setErrorTime();
             switch (s.getNumberError()) {
                 case 5:
