@@ -65,7 +65,6 @@ public class AdvanceFragment extends BaseFragment implements CompoundButton.OnCh
 
     @OnClick(R.id.lay_intruder_selfie)
     public void intruderSelfieClick(View view) {
-        // The second argument is passed as true to changeSupportFragment.
         activity.changeSupportFragment(new IntruderFragment(), true);
     }
 

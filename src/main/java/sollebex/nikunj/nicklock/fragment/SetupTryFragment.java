@@ -178,8 +178,6 @@ public class SetupTryFragment extends SetupBaseFragment implements View.OnClickL
                 lay_menu.setVisibility(View.INVISIBLE);
                 break;
             case R.id.btn_confirm_setup:
-                // The two boolean flags are passed through unchanged to the activity's fragment
-                // switch; their meaning lives there.
                 activity.changeSupportFragment(new EmailSetupFragment(), true, true);
                 break;
         }
