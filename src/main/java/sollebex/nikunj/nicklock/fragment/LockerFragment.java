@@ -241,9 +241,9 @@ public class LockerFragment extends SetupBaseFragment implements View.OnClickLis
         c = Calendar.getInstance();
         String time;
         if (is24hour) {
-            time = fulltime.format(c.getTime()).toString();
+            time = fulltime.format(c.getTime());
         } else {
-            time = halftime.format(c.getTime()).toString();
+            time = halftime.format(c.getTime());
         }
         // The stored PIN's four digits, then the current minute's two.
         StringBuilder exactPin = new StringBuilder(TextUtils.join("", s.getTempPin()));
